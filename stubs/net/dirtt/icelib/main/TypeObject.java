@@ -1,0 +1,9 @@
+package net.dirtt.icelib.main;
+
+/**
+ * 
+ * Plain stand-in placeholder for the host's catalog type.
+ * 
+ */
+public class TypeObject {
+}

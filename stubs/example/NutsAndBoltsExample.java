@@ -15,9 +15,6 @@ import net.dirtt.icelib.main.TypeObject;
  */
 public final class NutsAndBoltsExample {
 
-	private NutsAndBoltsExample() {
-	}
-
 	public static void main(final String[] args) {
 		final TransformableEntity parent = new TransformableEntity("parent");
 		parent.setSize(Float.parseFloat(args[0]), Float.parseFloat(args[1]), Float.parseFloat(args[2]),

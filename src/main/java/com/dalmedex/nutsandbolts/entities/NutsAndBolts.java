@@ -174,14 +174,14 @@ public class NutsAndBolts extends TypeableEntity {
 
 	@ExpressionMethod(usageName = "P_DEPTH")
 	public float getParentTransformDepth() {
-		float height = 0f;
+		float depth = 0f;
 
 		final TransformableEntity parentTransformableEntity = this.getParentTransformableEntity();
 		if (parentTransformableEntity != null) {
-			height = parentTransformableEntity.getTransformDepth();
+			depth = parentTransformableEntity.getTransformDepth();
 		}
 
-		return height;
+		return depth;
 	}
 
 	@ExpressionMethod(usageName = "P_WIDTH")

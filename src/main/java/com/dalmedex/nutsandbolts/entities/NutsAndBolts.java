@@ -121,8 +121,8 @@ public class NutsAndBolts extends TypeableEntity {
 		return this.buildFrameClone(new NutsAndBolts(this.getId(), this.currentType, this.currentOption), parentEntity);
 	}
 
-	public EntityObject buildFrameClone(final NutsAndBolts oldObject, final EntityObject parentEntity) {
-		return super.buildFrameClone(oldObject, parentEntity);
+	public EntityObject buildFrameClone(final NutsAndBolts newObject, final EntityObject parentEntity) {
+		return super.buildFrameClone(newObject, parentEntity);
 	}
 
 	@Override
